@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.upstream.cache.SimpleCache;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -77,20 +80,24 @@ public class ExoPlayerViewTest {
         mServer.stop(0);
     }
 
+    /** Plays the served video alone, through a cache of the given size, until it is playing. */
+    private ExoPlayerView play(VideoViewBinding binding, int cacheSize) throws Exception {
+        binding.setCacheSize(cacheSize);
+        binding.executePendingBindings();
+        String url = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/video.mp4";
+        binding.videoView.play(Collections.singletonList(MediaItem.fromUri(url)));
+        until(binding.videoView::isPlaying);
+        return binding.videoView;
+    }
+
     @Test
     public void playsThroughCacheAndDrivesProgressBar() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         VideoViewBinding binding = VideoViewBinding.inflate(activity.getLayoutInflater());
-        binding.setCacheSize(1);
         binding.setController(binding.videoView);
-        binding.executePendingBindings();
         activity.setContentView(binding.getRoot());
-        ExoPlayerView player = binding.videoView;
-        VideoProgressBar bar = (VideoProgressBar) ((android.view.ViewGroup) binding.getRoot()).getChildAt(3);
-
-        String url = "http://127.0.0.1:" + mServer.getAddress().getPort() + "/video.mp4";
-        player.play(Collections.singletonList(MediaItem.fromUri(url)));
-        until(player::isPlaying);
+        VideoProgressBar bar = (VideoProgressBar) ((ViewGroup) binding.getRoot()).getChildAt(3);
+        ExoPlayerView player = play(binding, 1);
         assertEquals(2000, player.getDuration());
         int position = player.getCurrentPosition();
         run(1000);
@@ -104,9 +111,25 @@ public class ExoPlayerViewTest {
         assertTrue(player.isPlaying());
         assertEquals(served, mRequests.get());
 
+        binding.setController(null);
+        binding.executePendingBindings();
+        int shown = bar.getProgress();
+        run(1500);
+        assertEquals(shown, bar.getProgress());
+
         File folder = new File(activity.getCacheDir(), "video");
         assertTrue(SimpleCache.isCacheFolderLocked(folder));
         player.release();
         assertFalse(SimpleCache.isCacheFolderLocked(folder));
+    }
+
+    @Test
+    public void cacheOfNoMegabytesKeepsNothing() throws Exception {
+        ExoPlayerView player = play(VideoViewBinding.inflate(
+                LayoutInflater.from(RuntimeEnvironment.getApplication())), 0);
+        int served = mRequests.get();
+        run(2500);
+        assertTrue(mRequests.get() > served);
+        player.release();
     }
 }
