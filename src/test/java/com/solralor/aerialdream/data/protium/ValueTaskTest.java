@@ -37,11 +37,10 @@ public class ValueTaskTest {
         }
     }
 
-    private Object finish(Future<String> future) throws Exception {
-        Object result = future.isCancelled() ? "cancelled" : future.get();
+    /** Waits until the task has run to its end, so that what it heard can be read. */
+    private void finish() throws Exception {
         mService.shutdown();
         assertTrue(mService.awaitTermination(5, TimeUnit.SECONDS));
-        return result;
     }
 
     @Test
@@ -52,7 +51,8 @@ public class ValueTaskTest {
                 return "done";
             }
         });
-        assertEquals("done", finish(future));
+        assertEquals("done", future.get());
+        finish();
         assertEquals(List.of("done"), mHeard);
     }
 
@@ -65,7 +65,8 @@ public class ValueTaskTest {
                 throw failure;
             }
         });
-        assertNull(finish(future));
+        assertNull(future.get());
+        finish();
         assertEquals(1, mHeard.size());
         assertSame(failure, mHeard.get(0));
     }
@@ -84,8 +85,8 @@ public class ValueTaskTest {
             }
         });
         running.await();
-        future.cancel(true);
-        assertEquals("cancelled", finish(future));
+        assertTrue(future.cancel(true));
+        finish();
         assertTrue(mHeard.isEmpty());
     }
 }
