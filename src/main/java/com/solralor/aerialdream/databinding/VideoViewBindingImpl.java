@@ -167,9 +167,9 @@ public class VideoViewBindingImpl extends VideoViewBinding  {
         int cacheSize = mCacheSize;
         // These default to 0 (View.VISIBLE), but each one is only applied under the same mask that
         // computes it.
-        int androidxDatabindingViewDataBindingSafeUnboxShowClockViewVISIBLEViewGONE = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowProgressViewVISIBLEViewGONE = 0;
-        int androidxDatabindingViewDataBindingSafeUnboxShowLocationViewVISIBLEViewGONE = 0;
+        int showClockViewVISIBLEViewGONE = 0;
+        int showProgressViewVISIBLEViewGONE = 0;
+        int showLocationViewVISIBLEViewGONE = 0;
 
         // 0x21 is showProgress (0x1) or the initial bind (0x20).
         if ((dirtyFlags & 0x21L) != 0) {
@@ -186,7 +186,7 @@ public class VideoViewBindingImpl extends VideoViewBinding  {
 
 
                 // read showProgress ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxShowProgressViewVISIBLEViewGONE = ((showProgress) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                showProgressViewVISIBLEViewGONE = ((showProgress) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x22L) != 0) {
                 if ((dirtyFlags & 0x22L) != 0) {
@@ -200,7 +200,7 @@ public class VideoViewBindingImpl extends VideoViewBinding  {
 
 
                 // read showClock ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxShowClockViewVISIBLEViewGONE = ((showClock) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                showClockViewVISIBLEViewGONE = ((showClock) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x24L) != 0) {
                 if ((dirtyFlags & 0x24L) != 0) {
@@ -214,22 +214,22 @@ public class VideoViewBindingImpl extends VideoViewBinding  {
 
 
                 // read showLocation ? View.VISIBLE : View.GONE
-                androidxDatabindingViewDataBindingSafeUnboxShowLocationViewVISIBLEViewGONE = ((showLocation) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                showLocationViewVISIBLEViewGONE = ((showLocation) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
             // GONE rather than INVISIBLE, so a hidden clock gives up its layout space.
-            this.clock.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowClockViewVISIBLEViewGONE);
+            this.clock.setVisibility(showClockViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.location.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowLocationViewVISIBLEViewGONE);
+            this.location.setVisibility(showLocationViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x21L) != 0) {
 
             // showProgress only toggles visibility; the progress view keeps its controller while
             // hidden.
-            this.mboundView4.setVisibility(androidxDatabindingViewDataBindingSafeUnboxShowProgressViewVISIBLEViewGONE);
+            this.mboundView4.setVisibility(showProgressViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x28L) != 0) {
 
